@@ -1,0 +1,5 @@
+package ru.prirozo.composites.fiberglass.model
+
+public interface FiberglassItem {
+    public val id: Any
+}
